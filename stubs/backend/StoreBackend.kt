@@ -6,6 +6,7 @@ package backend
 
 import com.elnevik.storefrontapp.data.store.models.EnumStoreMode
 import com.elnevik.storefrontapp.data.store.models.EnumStoreTheme
+import kotlin.random.Random
 
 class StoreBackend {
     // region Store
@@ -14,6 +15,27 @@ class StoreBackend {
     // endregion
 
     // region Sign-in
+    /**
+     * The number the codes go to.
+     */
+    var phoneNumber: String? = null
+        private set
+
+    /**
+     * The last code sent, as the person signing in reads it in the message.
+     */
+    var sentCode: String? = null
+        private set
+
+    /**
+     * Sends a new code of 4 random digits to the number; an earlier code no longer holds.
+     */
+    fun sendCode(phoneNumber: String?) {
+        this.phoneNumber = phoneNumber
+        sentCode = "%04d".format(Random.nextInt(10000))
+    }
+
+    fun verifyCode(code: String): Boolean = code == sentCode
     // endregion
 
     // region Custom fields

@@ -23,6 +23,7 @@ import app.fashion.checkout.FashionCheckoutViewModel
 import app.fashion.checkout.StoreAuthFactory
 import app.fashion.checkout.StoreRepositoryFactory
 import app.ui.AppContext
+import auth.FashionVerifyVerificationCodeViewModel
 import backend.StoreBackend
 import com.elnevik.storefrontapp.data.auth.AuthDataSource
 import com.elnevik.storefrontapp.data.basket.BasketDataSource
@@ -36,6 +37,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import verification.VerificationViewModel
 
 /**
  * The app: starts Koin with the app's one module.
@@ -82,4 +84,6 @@ val appModule = module {
     factory { ClearCacheUseCase(get()) }
 
     viewModel { FashionCheckoutViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { VerificationViewModel(get(), get()) }
+    viewModel { FashionVerifyVerificationCodeViewModel(get(), get()) }
 }

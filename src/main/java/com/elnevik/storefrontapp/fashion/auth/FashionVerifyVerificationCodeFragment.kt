@@ -39,7 +39,7 @@ class FashionVerifyVerificationCodeFragment :
 
     private val args by navArgs<VerifyVerificationCodeArgs>()
 
-    override fun getStateViewModel(): BaseViewModel = viewModel
+    override val stateViewModel: BaseViewModel? get() = viewModel
 
     private fun verifyCode() {
         val isFromCheckout = args.isFromCheckout
@@ -82,7 +82,8 @@ class FashionVerifyVerificationCodeFragment :
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.strings = appContext.strings
+        binding.strings = appContextWrapper.strings
+        bindScreenState(binding.screenState)
         binding.root.clearFocus()
 
         fun showPhone(phone: String?) {
@@ -100,7 +101,7 @@ class FashionVerifyVerificationCodeFragment :
                     // Coming from checkout, the login screen and everything above it are popped
                     // inclusively, so Back from checkout skips the login flow.
                     builder.setPopUpTo(R.id.loginByEmailFragment, true)
-                    appContext.analytics.logEvent("initial_checkout")
+                    appContextWrapper.analytics.logEvent("initial_checkout")
                     val options = builder.build()
                     navController.navigate(
                         R.id.action_verifyVerificationCodeFashionFragment_to_fashionCheckoutFragment,
@@ -155,11 +156,11 @@ class FashionVerifyVerificationCodeFragment :
                 }
 
             }
-            // Runs for every change to num1, whether typed or pasted. Any non-empty num1 moves
-            // focus to num2 and unlocks it, and clearing num1 locks num2 again.
+            // Runs for every change to num1, whether typed or pasted. Any non-empty num1 unlocks
+            // num2 and moves focus to it, and clearing num1 locks num2 again.
             if (code.isNotEmpty()) {
-                binding.num2.requestFocus()
                 binding.num2Enabled = true
+                binding.num2.requestFocus()
             } else {
                 binding.num2Enabled = false
             }
@@ -189,8 +190,8 @@ class FashionVerifyVerificationCodeFragment :
 
         fun onNum2TextChanged(code: String) {
             if (code.isNotEmpty()) {
-                binding.num3.requestFocus()
                 binding.num3Enabled = true
+                binding.num3.requestFocus()
             } else {
                 binding.num3Enabled = false
             }
@@ -201,8 +202,8 @@ class FashionVerifyVerificationCodeFragment :
         fun onNum3TextChanged(code: String) {
             if (code.isNotEmpty()) {
                 binding.run {
-                    num4.requestFocus()
                     num4Enabled = true
+                    num4.requestFocus()
                 }
             } else {
                 binding.run {
@@ -254,13 +255,13 @@ class FashionVerifyVerificationCodeFragment :
                     val spannableString =
                         SpannableString.valueOf("$template $timeString")
                     val styleSpan = StyleSpan(Typeface.BOLD)
-                    // Only the time part is bolded. Its span starts at template.length rather than
-                    // template.length + 1, so it also takes in the separating space. For example,
-                    // with a 30-character template and "01:15", the span covers indexes 30 to 35.
+                    // Only the time part is bolded: its span starts after the separating space.
+                    // For example, with a 30-character template and "01:15", the span covers
+                    // indexes 31 to 36.
                     spannableString.setSpan(
                         styleSpan,
-                        template.length,
-                        template.length + timeString.length,
+                        template.length + 1,
+                        template.length + 1 + timeString.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
 
@@ -280,7 +281,7 @@ class FashionVerifyVerificationCodeFragment :
         viewModel.resendTimer.observe(viewLifecycleOwner, ::updateResendTimer)
 
         binding.resendCode.setOnClickListener { viewModel.resendCode(args.isFromCheckout) }
-        binding.toolbarLayout.imgIcon.setOnClickListener { back() }
+        binding.toolbarLayout.imgIcon.setOnClickListener { onBackRequested() }
 
         binding.changePhone.setOnClickListener { viewModel.onChangePhoneNumberClick() }
     }

@@ -29,7 +29,7 @@ import java.util.Locale
 
 class VerifyVerificationCodeFragment : BaseScreenFragment() {
     val viewModel by sharedViewModel<VerificationViewModel>()
-    override fun getStateViewModel(): BaseViewModel = viewModel
+    override val stateViewModel: BaseViewModel? get() = viewModel
     val args by navArgs<VerifyVerificationCodeArgs>()
 
     private lateinit var binding: FragmentVerifyVerificationCodeBinding
@@ -44,7 +44,8 @@ class VerifyVerificationCodeFragment : BaseScreenFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        binding.setAppConfig(appContext.appConfig)
+        binding.setAppConfig(appContextWrapper.appConfig)
+        bindScreenState(binding.screenState)
 
         // Observers are bound to the view lifecycle so they stop when the view is destroyed but
         // the shared model survives.
@@ -91,7 +92,7 @@ class VerifyVerificationCodeFragment : BaseScreenFragment() {
         val didNotReceiveMessageText = getString(R.string.didn_t_receive_a_verification_code)
         viewModel.resendTimer.observe(viewLifecycleOwner) { updateResendTimer(didNotReceiveMessageText, it) }
         binding.resendCode.setOnClickListener { viewModel.resendCode(args) }
-        binding.toolbarLayout.btnBack.setOnClickListener { popBack() }
+        binding.toolbarLayout.btnBack.setOnClickListener { onBackRequested() }
         binding.changePhone.setOnClickListener {
             findNavController().popBackStack()
         }
@@ -201,13 +202,13 @@ class VerifyVerificationCodeFragment : BaseScreenFragment() {
                 set(Calendar.SECOND, seconds!!)
             }
             val result = formatter.format(calendar.time)
-            // The bold span starts at the prefix length, which covers the separating space and
-            // stops one character short of the time, so for "...code 01:30" it bolds " 01:3".
+            // The bold span starts after the prefix and its separating space and covers exactly
+            // the time, so for "...code 01:30" it bolds "01:30".
             binding.timer.text = SpannableString.valueOf("$didNotReceiveMessageText $result").apply {
                 setSpan(
                     StyleSpan(Typeface.BOLD),
-                    didNotReceiveMessageText.length,
-                    didNotReceiveMessageText.length + result.length,
+                    didNotReceiveMessageText.length + 1,
+                    didNotReceiveMessageText.length + 1 + result.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
@@ -234,7 +235,7 @@ class VerifyVerificationCodeFragment : BaseScreenFragment() {
                     if (storeMode == EnumStoreMode.STANDARD) {
                         // Only the standard checkout records this origin; the other checkout is
                         // opened without it.
-                        appContext.checkoutFlow.setOrigin("initial_checkout")
+                        appContextWrapper.checkoutFlow.setOrigin("initial_checkout")
                         navigate(
                             VerifyVerificationCodeFragmentDirections.actionVerifyVerificationCodeFragmentToStandardCheckoutFragment(),
                             navOptions

@@ -1,0 +1,6 @@
+package auth
+
+/**
+ * Text action mode without paste.
+ */
+typealias NoPasteActionModeCallback = verification.PasteBlockingCallback
