@@ -15,21 +15,15 @@ class StoreBackend {
     // endregion
 
     // region Sign-in
-    /**
-     * The number the codes go to.
-     */
+    /** The number the codes go to. */
     var phoneNumber: String? = null
         private set
 
-    /**
-     * The last code sent, as the person signing in reads it in the message.
-     */
+    /** The last code sent, as the person signing in reads it in the message. */
     var sentCode: String? = null
         private set
 
-    /**
-     * Sends a new code of 4 random digits to the number; an earlier code no longer holds.
-     */
+    /** Sends a new code of 4 random digits to the number; an earlier code no longer holds. */
     fun sendCode(phoneNumber: String?) {
         this.phoneNumber = phoneNumber
         sentCode = "%04d".format(Random.nextInt(10000))

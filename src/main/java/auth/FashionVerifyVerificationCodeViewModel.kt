@@ -14,9 +14,7 @@ class FashionVerifyVerificationCodeViewModel(
 
     fun resendCode(isFromCheckout: Boolean) = resendCode()
 
-    /**
-     * The screen's job ends here: it goes back to the phone entry.
-     */
+    // The screen's job ends here: it goes back to the phone entry.
     fun onChangePhoneNumberClick() {
         success.value = true
     }

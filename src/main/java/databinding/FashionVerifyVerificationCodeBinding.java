@@ -7,8 +7,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,15 +15,11 @@ import com.elnevik.storefrontapp.data.store.models.EnumStoreTheme;
 import com.makane.nabakrash.R;
 
 /**
- * Generated binding for the fashion verification code screen: four digit fields, each enabled once
- * the one before it is filled, the phone number, the resend timer and buttons, a toolbar with a back
- * icon and the screen state; the continue button's word comes from the app's strings.
+ * Generated binding for the fashion verification code screen.
  */
 public class FashionVerifyVerificationCodeBinding extends ViewDataBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -40,47 +34,28 @@ public class FashionVerifyVerificationCodeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.changePhone, 11);
     }
 
-    @NonNull
     public final EditText num2;
-    @NonNull
     public final EditText num3;
-    @NonNull
     public final EditText num4;
-    @NonNull
     public final Button continueBtn;
-    @NonNull
     public final ToolbarFashionBackBinding toolbarLayout;
-    @NonNull
     public final ScreenStateBinding screenState;
-    @NonNull
     public final EditText num1;
-    @NonNull
     public final View resendCode;
-    @NonNull
     public final TextView timer;
-    @NonNull
     public final TextView phone;
-    @NonNull
     public final View changePhone;
-    @Nullable
     private Resources mStrings;
-    @Nullable
     private Boolean mNum2Enabled;
-    @Nullable
     private Boolean mNum3Enabled;
-    @Nullable
     private Boolean mNum4Enabled;
-    @Nullable
     private Boolean mContinueEnabled;
-    // invalidation observation
-    private long mDirtyFlags = -1L;
 
-    public FashionVerifyVerificationCodeBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public FashionVerifyVerificationCodeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private FashionVerifyVerificationCodeBinding(DataBindingComponent bindingComponent, @NonNull View root,
-                                                 @NonNull Object[] bindings) {
+    private FashionVerifyVerificationCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.num2 = (EditText) bindings[1];
         this.num2.setTag(null);
@@ -101,106 +76,69 @@ public class FashionVerifyVerificationCodeBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void setStrings(@Nullable Resources Strings) {
+    public void setStrings(Resources Strings) {
         this.mStrings = Strings;
-        rebind(0x1L);
+        super.requestRebind();
     }
 
-    @Nullable
     public Resources getStrings() {
         return mStrings;
     }
 
-    public void setNum2Enabled(@Nullable Boolean Num2Enabled) {
+    public void setNum2Enabled(Boolean Num2Enabled) {
         this.mNum2Enabled = Num2Enabled;
-        rebind(0x2L);
+        super.requestRebind();
     }
 
-    @Nullable
     public Boolean getNum2Enabled() {
         return mNum2Enabled;
     }
 
-    public void setNum3Enabled(@Nullable Boolean Num3Enabled) {
+    public void setNum3Enabled(Boolean Num3Enabled) {
         this.mNum3Enabled = Num3Enabled;
-        rebind(0x4L);
+        super.requestRebind();
     }
 
-    @Nullable
     public Boolean getNum3Enabled() {
         return mNum3Enabled;
     }
 
-    public void setNum4Enabled(@Nullable Boolean Num4Enabled) {
+    public void setNum4Enabled(Boolean Num4Enabled) {
         this.mNum4Enabled = Num4Enabled;
-        rebind(0x8L);
+        super.requestRebind();
     }
 
-    @Nullable
     public Boolean getNum4Enabled() {
         return mNum4Enabled;
     }
 
-    public void setContinueEnabled(@Nullable Boolean ContinueEnabled) {
+    public void setContinueEnabled(Boolean ContinueEnabled) {
         this.mContinueEnabled = ContinueEnabled;
-        rebind(0x10L);
+        super.requestRebind();
     }
 
-    @Nullable
     public Boolean getContinueEnabled() {
         return mContinueEnabled;
     }
 
-    private void rebind(long flag) {
-        synchronized (this) {
-            mDirtyFlags |= flag;
-        }
-        super.requestRebind();
-    }
-
-    /**
-     * 0x1 is strings, 0x2 to 0x10 the enabled flags in the order of their setters, 0x20
-     * invalidateAll; the screen state's theme is a constant.
-     */
+    // Each rebind applies every variable, so no dirty flags are kept.
     @Override
     public void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x21L) != 0) {
-            this.continueBtn.setText(mStrings != null ? mStrings.getString(R.string.verification_continue) : null);
-        }
-        if ((dirtyFlags & 0x22L) != 0) {
-            this.num2.setEnabled(ViewDataBinding.safeUnbox(mNum2Enabled));
-        }
-        if ((dirtyFlags & 0x24L) != 0) {
-            this.num3.setEnabled(ViewDataBinding.safeUnbox(mNum3Enabled));
-        }
-        if ((dirtyFlags & 0x28L) != 0) {
-            this.num4.setEnabled(ViewDataBinding.safeUnbox(mNum4Enabled));
-        }
-        if ((dirtyFlags & 0x30L) != 0) {
-            this.continueBtn.setEnabled(ViewDataBinding.safeUnbox(mContinueEnabled));
-        }
-        if ((dirtyFlags & 0x20L) != 0) {
-            this.screenState.setStoreTheme(EnumStoreTheme.FASHION);
-        }
+        this.continueBtn.setText(mStrings != null ? mStrings.getString(R.string.verification_continue) : null);
+        this.num2.setEnabled(ViewDataBinding.safeUnbox(mNum2Enabled));
+        this.num3.setEnabled(ViewDataBinding.safeUnbox(mNum3Enabled));
+        this.num4.setEnabled(ViewDataBinding.safeUnbox(mNum4Enabled));
+        this.continueBtn.setEnabled(ViewDataBinding.safeUnbox(mContinueEnabled));
+        this.screenState.setStoreTheme(EnumStoreTheme.FASHION);
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x20L;
-        }
         requestRebind();
     }
 }

@@ -9,8 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -22,15 +20,11 @@ import com.makane.nabakrash.R;
 import theme.ColorScheme;
 
 /**
- * Generated binding for the standard verification code screen: four digit fields, the phone number,
- * the resend timer and buttons, a toolbar with a back button and the screen state; the continue
- * button takes the app's colours.
+ * Generated binding for the standard verification code screen.
  */
 public class FragmentVerifyVerificationCodeBinding extends ViewDataBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -48,39 +42,24 @@ public class FragmentVerifyVerificationCodeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.changePhone, 11);
     }
 
-    @NonNull
     public final Button continueBtn;
-    @NonNull
     public final ToolbarBackBtnBinding toolbarLayout;
-    @NonNull
     public final ScreenStateBinding screenState;
-    @NonNull
     public final EditText num1;
-    @NonNull
     public final EditText num2;
-    @NonNull
     public final EditText num3;
-    @NonNull
     public final EditText num4;
-    @NonNull
     public final View resendCode;
-    @NonNull
     public final TextView timer;
-    @NonNull
     public final TextView phone;
-    @NonNull
     public final View changePhone;
-    @Nullable
     private ColorScheme mAppConfig;
-    // invalidation observation
-    private long mDirtyFlags = -1L;
 
-    public FragmentVerifyVerificationCodeBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentVerifyVerificationCodeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private FragmentVerifyVerificationCodeBinding(DataBindingComponent bindingComponent, @NonNull View root,
-                                                  @NonNull Object[] bindings) {
+    private FragmentVerifyVerificationCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.continueBtn = (Button) bindings[1];
         this.continueBtn.setTag(null);
@@ -98,57 +77,31 @@ public class FragmentVerifyVerificationCodeBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    @NonNull
-    public static FragmentVerifyVerificationCodeBinding inflate(@NonNull LayoutInflater inflater,
-                                                                @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentVerifyVerificationCodeBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                                                boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_verify_verification_code, root, attachToRoot);
     }
 
-    public void setAppConfig(@Nullable ColorScheme AppConfig) {
+    public void setAppConfig(ColorScheme AppConfig) {
         this.mAppConfig = AppConfig;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
         super.requestRebind();
     }
 
-    /**
-     * 0x1 is appConfig and 0x2 invalidateAll; the screen state's theme is a constant.
-     */
+    // Each rebind applies every variable, so no dirty flags are kept.
     @Override
     public void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        int buttonColor = 0;
-        int buttonTextColor = 0;
-        if ((dirtyFlags & 0x3L) != 0) {
-            if (mAppConfig != null) {
-                buttonColor = mAppConfig.getButtonColor();
-                buttonTextColor = mAppConfig.getButtonTextColor();
-            }
-            this.continueBtn.setBackgroundTintList(ColorStateList.valueOf(buttonColor));
-            this.continueBtn.setTextColor(buttonTextColor);
-        }
-        if ((dirtyFlags & 0x2L) != 0) {
-            this.screenState.setStoreTheme(EnumStoreTheme.STANDARD);
-        }
+        this.continueBtn.setBackgroundTintList(ColorStateList.valueOf(mAppConfig != null ? mAppConfig.getButtonColor() : 0));
+        this.continueBtn.setTextColor(mAppConfig != null ? mAppConfig.getButtonTextColor() : 0);
+        this.screenState.setStoreTheme(EnumStoreTheme.STANDARD);
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
-        }
         requestRebind();
     }
 }

@@ -1,9 +1,7 @@
 package databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,19 +12,11 @@ import com.makane.nabakrash.R;
  */
 public class ToolbarBackBtnBinding extends ViewDataBinding {
 
-    private static final SparseIntArray sViewsWithIds;
-
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btnBack, 1);
-    }
-
-    @NonNull
     public final View btnBack;
 
-    public ToolbarBackBtnBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarBackBtnBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.btnBack = (View) mapBindings(bindingComponent, root, 2, null, sViewsWithIds)[1];
+        this.btnBack = (View) mapBindings(bindingComponent, root, 2, null, null)[1];
         root.setTag(R.id.dataBinding, this);
     }
 

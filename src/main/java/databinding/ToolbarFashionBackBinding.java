@@ -1,9 +1,7 @@
 package databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,19 +12,11 @@ import com.makane.nabakrash.R;
  */
 public class ToolbarFashionBackBinding extends ViewDataBinding {
 
-    private static final SparseIntArray sViewsWithIds;
-
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.imgIcon, 1);
-    }
-
-    @NonNull
     public final View imgIcon;
 
-    public ToolbarFashionBackBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarFashionBackBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.imgIcon = (View) mapBindings(bindingComponent, root, 2, null, sViewsWithIds)[1];
+        this.imgIcon = (View) mapBindings(bindingComponent, root, 2, null, null)[1];
         root.setTag(R.id.dataBinding, this);
     }
 

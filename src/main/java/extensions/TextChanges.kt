@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
- * The field's text: the current one, then the latest after each change. Changes are posted, so an
- * observer that sets fields itself sees their settled text once it is done, not each step.
+ * The field's text, then the latest after each change: posted, so an observer that sets fields
+ * sees their settled text.
  */
 fun EditText.textChanges(): LiveData<String> {
     val changes = MutableLiveData(text.toString())

@@ -8,17 +8,12 @@ import extensions.textChanges
 
 fun observeText(editText: EditText): LiveData<String> = editText.textChanges()
 
-/**
- * Hides the keyboard of the focused view, if any.
- */
+// The keyboard of the focused view, if any.
 fun hideKeyboard(activity: Activity) {
     val view = activity.currentFocus ?: return
     activity.getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-/**
- * Shows the keyboard for the focused view, if any.
- */
 fun showKeyboard(activity: Activity) {
     val view = activity.currentFocus ?: return
     activity.getSystemService(InputMethodManager::class.java).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)

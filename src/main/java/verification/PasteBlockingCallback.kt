@@ -5,16 +5,12 @@ import android.view.Menu
 import android.view.MenuItem
 
 /**
- * Text action mode without paste, for the code fields a pasted code must not land in.
+ * Starts no text action mode, so nothing can be pasted into the field.
  */
 class PasteBlockingCallback : ActionMode.Callback {
-    override fun onCreateActionMode(mode: ActionMode, menu: Menu) = true
+    override fun onCreateActionMode(mode: ActionMode, menu: Menu) = false
 
-    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
-        menu.removeItem(android.R.id.paste)
-        menu.removeItem(android.R.id.pasteAsPlainText)
-        return true
-    }
+    override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
 

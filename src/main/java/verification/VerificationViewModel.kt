@@ -12,9 +12,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+private const val RESEND_SECONDS = 60
+
 /**
- * The verification code screen's model: checks the code sent to the phone number and counts down
- * until another code may be sent.
+ * The verification code screen's model: checks the code sent and counts down to the next one.
  */
 open class VerificationViewModel(
     appContextWrapper: AppContext,
@@ -22,19 +23,11 @@ open class VerificationViewModel(
 ) : BaseViewModel(appContextWrapper) {
     // region Streams
     val phoneNumber: LiveData<String?> = MutableLiveData(checkoutAuthRepository.phoneNumber)
-
     private val mode = MutableLiveData<EnumStoreMode?>()
-
-    /**
-     * The store's mode once a code is accepted; null when one is refused.
-     */
+    /** The store's mode once a code is accepted; null when one is refused. */
     val storeMode: LiveData<EnumStoreMode?> = mode
-
     private val seconds = MutableLiveData<Int>()
-
-    /**
-     * Seconds left until another code may be sent; 0 once it may.
-     */
+    /** Seconds left until another code may be sent; 0 once it may. */
     val resendTimer: LiveData<Int> = seconds
     // endregion
 
@@ -44,18 +37,14 @@ open class VerificationViewModel(
         startResendTimer()
     }
 
-    /**
-     * Where the code went (email or phone) changes only where the screen goes next.
-     */
+    // Where the code went (email or phone) changes only where the screen goes next.
     fun submitCode(isByEmail: Boolean, code: String) {
         mode.value = checkoutAuthRepository.signIn(code)
     }
 
     fun resendCode(args: VerifyVerificationCodeArgs) = resendCode()
 
-    /**
-     * Sends a new code and counts down again.
-     */
+    // Sends a new code and counts down again.
     protected fun resendCode() {
         checkoutAuthRepository.resendCode()
         startResendTimer()
@@ -72,9 +61,5 @@ open class VerificationViewModel(
             }
             seconds.value = 0
         }
-    }
-
-    companion object {
-        const val RESEND_SECONDS = 60
     }
 }

@@ -7,12 +7,10 @@ import com.makane.nabakrash.R
 /**
  * Actions of the verifyVerificationCodeFragment destination.
  */
-class VerifyVerificationCodeFragmentDirections private constructor() {
-    companion object {
-        fun actionVerifyVerificationCodeFragmentToStandardCheckoutFragment(): NavDirections =
-            ActionOnlyNavDirections(R.id.action_verifyVerificationCodeFragment_to_standardCheckoutFragment)
+object VerifyVerificationCodeFragmentDirections {
+    fun actionVerifyVerificationCodeFragmentToStandardCheckoutFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_verifyVerificationCodeFragment_to_standardCheckoutFragment)
 
-        fun actionVerifyVerificationCodeFragmentToCheckoutFragment(): NavDirections =
-            ActionOnlyNavDirections(R.id.action_verifyVerificationCodeFragment_to_checkoutFragment)
-    }
+    fun actionVerifyVerificationCodeFragmentToCheckoutFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_verifyVerificationCodeFragment_to_checkoutFragment)
 }

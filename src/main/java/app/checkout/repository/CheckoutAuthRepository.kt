@@ -15,14 +15,10 @@ class CheckoutAuthRepository(
     val phoneNumber: String?
         get() = authDataSource.phoneNumber
 
-    /**
-     * Sends a new code to the number the last one went to.
-     */
+    /** Sends a new code to the number the last one went to. */
     fun resendCode() = authDataSource.sendCode(authDataSource.phoneNumber)
 
-    /**
-     * The store's mode once the backend accepts the code; null when it refuses it.
-     */
+    /** The store's mode once the backend accepts the code; null when it refuses it. */
     fun signIn(code: String): EnumStoreMode? =
         if (authDataSource.verifyCode(code)) storeRepository.storeMode else null
 }
