@@ -17,6 +17,16 @@ class StoreBackend {
     // endregion
 
     // region Custom fields
+    /**
+     * The custom fields the checkout asks for, as the store set them up.
+     */
+    var customFields: List<com.elnevik.storefrontapp.data.product.models.CustomField> = emptyList()
+
+    /**
+     * Answers fresh copies, as each answer of a server is parsed anew.
+     */
+    fun fetchCustomFields(): List<com.elnevik.storefrontapp.data.product.models.CustomField> =
+        customFields.map { field -> field.copy(options = field.options?.map { it.copy() }) }
     // endregion
 
     // region Addresses

@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.ui.binding.ItemCustomFieldBinding;
 import app.ui.binding.ScreenStateBinding;
 import app.ui.binding.StateLayoutBinding;
 
@@ -16,6 +17,8 @@ class DataBinderMapperImpl {
             case "state_base":
             case "state_fashion":
                 return new StateLayoutBinding(bindingComponent, root);
+            case "item_custom_field":
+                return new ItemCustomFieldBinding(bindingComponent, root);
             default:
                 throw new IllegalArgumentException("The layout has no binding: " + layoutId);
         }

@@ -1,6 +1,7 @@
 package app.checkout.cache
 
 import app.checkout.model.CheckoutStep
+import com.elnevik.storefrontapp.data.basket.models.CustomFieldsRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -11,10 +12,16 @@ class CheckoutCache {
     val nextButtonDisabled = MutableStateFlow(false)
 
     /**
-     * Empties the cache, so that the next checkout starts at DELIVERY.
+     * The custom fields' values of the last valid submit, or null before one.
+     */
+    val customFieldValues = MutableStateFlow<List<CustomFieldsRequest>?>(null)
+
+    /**
+     * Empties the cache, so that the next checkout starts at DELIVERY with no saved values.
      */
     fun clear() {
         step.value = CheckoutStep.DELIVERY
         nextButtonDisabled.value = false
+        customFieldValues.value = null
     }
 }

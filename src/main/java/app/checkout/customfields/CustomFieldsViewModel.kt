@@ -72,14 +72,12 @@ class CustomFieldsViewModel(private val context: AppContext) : BaseViewModel(con
             (field.minSelectionNum?:-1)>0 || (field.maxSelectionNum?:-1)>0
         }
 
-        // Shared across fields: stays false once any enabled option has been seen
-        var selectAllOptionIsDisabled = true
         checkBoxFieldList?.forEach{CheckBoxField->
+            // Set per field: only a field with an enabled option gets a hint.
+            var selectAllOptionIsDisabled = true
             CheckBoxField.options?.forEach { option ->
                 if (option.enabled == true) selectAllOptionIsDisabled = false
             }
-            // The flag is never reset per field, so once one field has an enabled option, later
-            // fields get hints even if none of theirs are enabled.
             if(!selectAllOptionIsDisabled){
                 val hasMaxSelectionNum = (CheckBoxField.maxSelectionNum?:-1)>0
                 val hasMinSelectionNum = (CheckBoxField.minSelectionNum?:-1)>0
@@ -141,8 +139,8 @@ class CustomFieldsViewModel(private val context: AppContext) : BaseViewModel(con
         // Live recheck starts only after the first validate call, so limits are not reported
         // before the user submits.
         if(checkMinMaxValidation){
-            // Drops this field's earlier error, then appends fresh results for every enabled
-            // checkbox field, which can list the same id twice.
+            // Drops this field's earlier error, then puts fresh results for every enabled
+            // checkbox field in place of their earlier ones.
             _onValidationResult.value?.remove(inputField?.id)
             _onValidationResult.value?.let {mutableList ->
                 mutableListOf<String>().apply {
@@ -156,6 +154,7 @@ class CustomFieldsViewModel(private val context: AppContext) : BaseViewModel(con
                                 checkSelectionLimits(field, selectedOptions, this)
                             }
                     }
+                    mutableList.removeAll(this)
                     mutableList.addAll(this)
                 }
             }
@@ -211,9 +210,8 @@ class CustomFieldsViewModel(private val context: AppContext) : BaseViewModel(con
                 if (field.enumFieldsType != EnumCustomFields.UI_CHECKBOX && selectedList.isEmpty())
                     invalidInputs.add(field.id ?: "")
 
-                // This overwrites isValid, so a failure on an earlier field can be masked here;
-                // invalidInputs still records text-field failures.
-                isValid = checkSelectionLimits(field, selectedList, invalidInputs)
+                // A field below its minimum keeps isValid false for the fields after it.
+                isValid = checkSelectionLimits(field, selectedList, invalidInputs) && isValid
                 return@forEach
             }
 
@@ -231,7 +229,7 @@ class CustomFieldsViewModel(private val context: AppContext) : BaseViewModel(con
                     it.selected
                 }
                 if((selectedList?.size?:0)>0){
-                    isValid = checkSelectionLimits(field, selectedList ?: emptyList(), invalidInputs)
+                    isValid = checkSelectionLimits(field, selectedList ?: emptyList(), invalidInputs) && isValid
                 }
 
             }
