@@ -112,7 +112,7 @@ class CustomFieldsFragment : Fragment() {
             binding.editText.setText(field.userValue)
             binding.editText.isVisible = type == EnumCustomFields.UI_TEXT
             binding.dateButton.isVisible = type == EnumCustomFields.UI_DATE
-            binding.dateButton.text = field.userValue ?: getString(R.string.custom_field_pick_date)
+            binding.dateButton.text = field.userValue.takeUnless { it.isNullOrEmpty() } ?: getString(R.string.custom_field_pick_date)
             binding.dateButton.setOnClickListener { pickDate(field) }
 
             binding.options.removeAllViews()
