@@ -88,6 +88,18 @@ class FashionCheckoutViewModel(
         }
     }
 
+    fun onBackClicked() {
+        viewModelScope.launch { GoBackAction(disabledNextBtnUseCase, setNextStepUseCase, mutableUiState)() }
+    }
+
+    /**
+     * Moves to the step after the current one; the last step has none.
+     */
+    fun onNextClicked() {
+        val step = uiState.value.currentStep ?: return
+        CheckoutStep.values().getOrNull(step.ordinal + 1)?.let { setNextStepUseCase(it) }
+    }
+
     override fun onCleared() {
         // Runs in its own scope because viewModelScope is cancelled once the view model is cleared
         CoroutineScope(Dispatchers.IO).launch {
