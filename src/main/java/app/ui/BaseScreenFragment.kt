@@ -155,14 +155,18 @@ abstract class BaseScreenFragment : Fragment() {
 
     // region State layout
     open fun showNoInternetState() {
-        // Only the fashion layout is filled here, whatever the theme.
+        // The layout the theme shows is filled, as in showGeneralErrorState.
         screenStateBinding?.root?.visibility = View.VISIBLE
 
         // Set data
-        val fashionStateBinding = screenStateBinding?.fashionState
-        fashionStateBinding?.image?.setImageResource(R.drawable.ic_connenction_icon)
-        fashionStateBinding?.titleTV?.setText(R.string.fashionNoInternetMsg1)
-        fashionStateBinding?.descTV?.setText(R.string.fashionNoInternetMsg2)
+        val stateBinding = if (screenStateBinding?.mStoreTheme == EnumStoreTheme.FASHION) {
+            screenStateBinding?.fashionState
+        } else {
+            screenStateBinding?.baseState
+        }
+        stateBinding?.image?.setImageResource(R.drawable.ic_connenction_icon)
+        stateBinding?.titleTV?.setText(R.string.fashionNoInternetMsg1)
+        stateBinding?.descTV?.setText(R.string.fashionNoInternetMsg2)
     }
 
     /**
