@@ -20,5 +20,17 @@ class StoreBackend {
     // endregion
 
     // region Addresses
+    /** The customer's addresses by id, the countries delivered to, and their cities by country id. */
+    val addresses = linkedMapOf<String, com.elnevik.storefrontapp.data.checkout.models.AppAddress>()
+    val countries = mutableListOf<com.elnevik.storefrontapp.data.checkout.models.AppCountry>()
+    val cities = mutableMapOf<String, List<com.elnevik.storefrontapp.data.checkout.models.AppCity>>()
+
+    private var lastAddressId = 0
+
+    /** Keeps the address under its id, or under a new one, and answers what it kept. */
+    fun saveAddress(address: com.elnevik.storefrontapp.data.checkout.models.AppAddress) =
+        address.copy(id = address.id ?: "${++lastAddressId}").also { addresses[it.id!!] = it }
+
+    fun deleteAddress(id: String): Boolean = addresses.remove(id) != null
     // endregion
 }

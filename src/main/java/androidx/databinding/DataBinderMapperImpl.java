@@ -2,8 +2,12 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.ui.binding.AddressFormBinding;
+import app.ui.binding.ItemOptionBinding;
 import app.ui.binding.ScreenStateBinding;
 import app.ui.binding.StateLayoutBinding;
+import app.ui.binding.TextInputBinding;
+import app.ui.binding.ToolbarBinding;
 
 /**
  * Generated-style mapper from each data-bound layout of the app to its binding class.
@@ -16,6 +20,14 @@ class DataBinderMapperImpl {
             case "state_base":
             case "state_fashion":
                 return new StateLayoutBinding(bindingComponent, root);
+            case "address_form":
+                return new AddressFormBinding(bindingComponent, root);
+            case "text_input":
+                return new TextInputBinding(bindingComponent, root);
+            case "text_with_back_btn_elevation_toolbar":
+                return new ToolbarBinding(bindingComponent, root);
+            case "item_option":
+                return new ItemOptionBinding(bindingComponent, root);
             default:
                 throw new IllegalArgumentException("The layout has no binding: " + layoutId);
         }

@@ -91,15 +91,15 @@ class BottomSheetLayoutListener(
                             if (it.measuredHeight > 0) { // Ensure measurements are valid
                                 // The list gets the cap minus its siblings' height: cap 1632,
                                 // content 1800, list 1500 leaves 1632 - 300 = 1332.
-                                if (it.measuredHeight > maxHeight) {
-                                    // Set the RecyclerView height to available height if it exceeds
-                                    // the max height
+                                if (childView.measuredHeight > maxHeight) {
+                                    // Set the RecyclerView height to available height if the content
+                                    // exceeds the max height
                                     it.layoutParams?.height =
                                             maxHeight -
                                                     (childView.measuredHeight -
                                                             it.measuredHeight) // Adjust height
                                 } else {
-                                    // If the RecyclerView's height is less than the maxHeight, let
+                                    // If the content's height is less than the maxHeight, let
                                     // the BottomSheet wrap its content
                                     it.layoutParams.height =
                                             ViewGroup.LayoutParams.WRAP_CONTENT // Set to wrap

@@ -2,6 +2,7 @@ package com.elnevik.storefrontapp
 
 import android.app.Application
 import app.checkout.cache.CheckoutCache
+import app.checkout.customfields.AddressFormViewModel
 import app.checkout.repository.AppSessionRepository
 import app.checkout.repository.CheckoutAuthRepository
 import app.checkout.repository.CheckoutRepository
@@ -82,4 +83,5 @@ val appModule = module {
     factory { ClearCacheUseCase(get()) }
 
     viewModel { FashionCheckoutViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { AddressFormViewModel(get(), get()) }
 }
