@@ -50,8 +50,11 @@ class AppActivity : AppCompatActivity(), AppListener {
         navController.navigate(entry.destination.id, entry.arguments)
     }
 
+    /**
+     * Goes back as the back key does: the nav host pops a screen, or the activity finishes.
+     */
     override fun requestBack() {
-        navController.popBackStack()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun requestSearch() {
