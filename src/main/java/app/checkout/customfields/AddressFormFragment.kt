@@ -69,7 +69,7 @@ class AddressFormFragment : Fragment() {
 
     fun onAddressSaved(address: AppAddress) = show(address)
 
-    // A deleted address leaves an empty form for a new one.
+    // An empty form for a new address
     fun onDeleteAddressResult(deleted: Boolean) {
         if (deleted) show(AppAddress())
     }

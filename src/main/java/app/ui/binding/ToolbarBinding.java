@@ -45,7 +45,7 @@ public class ToolbarBinding extends ViewDataBinding {
         this.titleTV.setText(mTitle);
     }
 
-    // Where the including binding applies this one's pending changes: there are none left.
+    // The including binding applies this one's changes: rebinds ran at once, none are left.
     void j() {
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AddressFormBinding
 import backend.StoreBackend
@@ -33,12 +34,12 @@ class AddressFormTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    // The DELIVERY step's child: AddressFormFragment in a container, as the checkout hosts it.
+    // The checkout opens at DELIVERY, whose screen is the address form.
     private fun openDelivery(): AddressFormFragment {
-        val form = AddressFormFragment()
-        activity.getNavHostFragment().childFragmentManager.beginTransaction().add(R.id.navHost, form).commitNow()
+        NavHostFragment.findNavController(activity.getNavHostFragment()).navigate(R.id.fashionCheckoutFragment)
         idle()
-        return form
+        val checkout = activity.getNavHostFragment().childFragmentManager.primaryNavigationFragment!!
+        return checkout.childFragmentManager.findFragmentById(R.id.stepContainer) as AddressFormFragment
     }
 
     private fun pick(fragmentManager: FragmentManager, name: String) {

@@ -1,7 +1,7 @@
 package com.elnevik.storefrontapp.data.checkout.models
 
 /**
- * A customer's delivery address; a new one has no id until the store keeps it.
+ * A delivery address; a new one has no id until the store keeps it.
  */
 data class AppAddress(
     val id: String? = null,
