@@ -5,8 +5,7 @@ import com.elnevik.storefrontapp.data.basket.models.CustomFieldsRequest
 import com.elnevik.storefrontapp.data.product.models.CustomField
 import com.elnevik.storefrontapp.data.product.models.EnumCustomFields.UI_CHECKBOX
 import com.elnevik.storefrontapp.data.product.models.Option
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
