@@ -1,9 +1,9 @@
 package checkout;
 
-import androidx.fragment.app.Fragment;
+import base.BaseFragment;
 
 /**
  * The checkout's payment: the PAYMENT step's screen.
  */
-public class CheckoutPaymentFragment extends Fragment {
+public class CheckoutPaymentFragment extends BaseFragment {
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.listener.AppListener
+import com.garvatro.android_sdk.View.MultiCallbackHandler
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.makane.nabakrash.R
 
 /**
@@ -19,6 +21,7 @@ class AppActivity : AppCompatActivity(), AppListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app)
+        findViewById<BottomNavigationView>(R.id.bottomNav).setOnItemSelectedListener(MultiCallbackHandler(this))
     }
 
     fun getNavHostFragment(): Fragment = supportFragmentManager.findFragmentById(R.id.navHost)!!

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.garvatro.android_sdk.Utils.BackNavigationHandler;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.makane.nabakrash.R;
 import com.elnevik.storefrontapp.paymentSDKs.OnlinePaymentActivity;
@@ -142,6 +143,19 @@ public final class MultiCallbackHandler
             }
         }
         return true;
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        // Action 16 names the tab with the pager screen's title for the position. Any other action
+        // treats target as the list of titles.
+        switch (action) {
+            case 16:
+                tab.setText(((PagerScreen) target).getPageTitle(position));
+                break;
+            default:
+                tab.setText(String.valueOf(((List) target).get(position)));
+        }
     }
 
     @Override

@@ -1,0 +1,7 @@
+package crashlytics;
+
+/**
+ * Crashlytics' native (NDK) crash-reporting component.
+ */
+public interface NativeComponent {
+}

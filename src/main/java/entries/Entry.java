@@ -1,0 +1,7 @@
+package entries;
+
+/**
+ * A stored entry that can be scheduled.
+ */
+public interface Entry {
+}

@@ -1,0 +1,7 @@
+package persistence;
+
+/**
+ * Opens the event store's database.
+ */
+public interface StoreHelper {
+}

@@ -1,0 +1,10 @@
+package text;
+
+public final class StringBuilders {
+    private StringBuilders() {
+    }
+
+    public static StringBuilder create(String start) {
+        return new StringBuilder(start);
+    }
+}
