@@ -1,9 +1,28 @@
 package checkout;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import base.BaseFragment;
 
+import com.garvatro.android_sdk.View.MultiCallbackHandler;
+
 /**
- * The checkout's payment: the PAYMENT step's screen.
+ * The checkout's payment: the PAYMENT step's screen. Pays online; a paid order moves the checkout
+ * to its completion screen.
  */
 public class CheckoutPaymentFragment extends BaseFragment {
+    private final ActivityResultLauncher<Intent> onlinePayment =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackHandler(this));
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createPayView(inflater, container, onlinePayment);
+    }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.payment.paymentsdk.data.local.EncryptedStorage;
 
+import gateway.PaymentGatewayActivity;
+
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
@@ -48,5 +50,12 @@ public final class PaymentSession {
         }
         attempts++;
         gateway.accept(request);
+    }
+
+    /**
+     * Whether the gateway has taken the payment.
+     */
+    public boolean isPaid() {
+        return PaymentGatewayActivity.isPaid(paymentId);
     }
 }
