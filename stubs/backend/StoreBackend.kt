@@ -33,8 +33,30 @@ class StoreBackend {
     // endregion
 
     // region Custom fields
+    /**
+     * The custom fields the checkout asks for, as the store set them up.
+     */
+    var customFields: List<com.elnevik.storefrontapp.data.product.models.CustomField> = emptyList()
+
+    /**
+     * Answers fresh copies, as each answer of a server is parsed anew.
+     */
+    fun fetchCustomFields(): List<com.elnevik.storefrontapp.data.product.models.CustomField> =
+        customFields.map { field -> field.copy(options = field.options?.map { it.copy() }) }
     // endregion
 
     // region Addresses
+    /** The customer's addresses by id, the countries delivered to, and their cities by country id. */
+    val addresses = linkedMapOf<String, com.elnevik.storefrontapp.data.checkout.models.AppAddress>()
+    val countries = mutableListOf<com.elnevik.storefrontapp.data.checkout.models.AppCountry>()
+    val cities = mutableMapOf<String, List<com.elnevik.storefrontapp.data.checkout.models.AppCity>>()
+
+    private var lastAddressId = 0
+
+    /** Keeps the address under its id, or under a new one, and answers what it kept. */
+    fun saveAddress(address: com.elnevik.storefrontapp.data.checkout.models.AppAddress) =
+        address.copy(id = address.id ?: "${++lastAddressId}").also { addresses[it.id!!] = it }
+
+    fun deleteAddress(id: String): Boolean = addresses.remove(id) != null
     // endregion
 }

@@ -2,6 +2,8 @@ package com.elnevik.storefrontapp
 
 import android.app.Application
 import app.checkout.cache.CheckoutCache
+import app.checkout.customfields.AddressFormViewModel
+import app.checkout.customfields.CustomFieldsViewModel
 import app.checkout.repository.AppSessionRepository
 import app.checkout.repository.CheckoutAuthRepository
 import app.checkout.repository.CheckoutRepository
@@ -84,6 +86,8 @@ val appModule = module {
     factory { ClearCacheUseCase(get()) }
 
     viewModel { FashionCheckoutViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { AddressFormViewModel(get(), get()) }
+    viewModel { CustomFieldsViewModel(get()) }
     viewModel { VerificationViewModel(get(), get()) }
     viewModel { FashionVerifyVerificationCodeViewModel(get(), get()) }
 }
