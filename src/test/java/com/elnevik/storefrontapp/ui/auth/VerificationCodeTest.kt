@@ -97,6 +97,20 @@ class VerificationCodeTest {
     }
 
     @Test
+    fun rightCodeGoesWhereTheArgsAndStoreModeSay() {
+        for ((screen, arg, to) in listOf(
+            Triple(standard, "isByEmail" to true, R.id.checkoutFragment),
+            Triple(listOf(R.id.loginByPhoneNumberFragment, standard[1]), "isByEmail" to false, R.id.fashionHomeFragment),
+            Triple(fashion, "isFromCheckout" to true, R.id.fashionCheckoutFragment)
+        )) {
+            open(screen, arg.first, arg.second)
+            type(0, backend.sentCode!!)
+            assertEquals(to, nav.currentDestination!!.id)
+        }
+        assertEquals(listOf("initial_checkout"), GlobalContext.get().get<AppContext>().analytics.events)
+    }
+
+    @Test
     fun timerShowsTheTimeInBoldAndEnablesResendAtZero() {
         for (screen in listOf(standard, fashion)) {
             open(screen, "isByEmail", false)
