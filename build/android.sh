@@ -1,12 +1,10 @@
 #!/bin/sh
 # Build step (generate-sources): sources into target/src, AAR classes onto the classpath,
 # resources through Debian's aapt into target/resources.ap_ and the R classes.
-# $1: first-commit files left out of compilation (pom.xml, excluded.sources).
 set -e
 T=target; AAR=$T/aars; X=$T/aar-x; RES=$T/res
 rm -rf $T/src $RES $X $T/packages.txt; mkdir -p $T/src $T/classes $RES $X $T/test-classes/com/android/tools
 cp -r src/main/java/. $T/src/; [ -d stubs ] && cp -r stubs/. $T/src/
-for f in $1; do rm -f "$T/src/$f"; done
 
 # The app's resources, then each AAR's, mended where aapt v1 with the API-29 framework refuses them.
 ARGS=""; cp -r src/main/res $RES/app
