@@ -4,6 +4,10 @@
  */
 package backend
 
+import com.elnevik.storefrontapp.data.checkout.models.AppAddress
+import com.elnevik.storefrontapp.data.checkout.models.AppCity
+import com.elnevik.storefrontapp.data.checkout.models.AppCountry
+import com.elnevik.storefrontapp.data.product.models.CustomField
 import com.elnevik.storefrontapp.data.store.models.EnumStoreMode
 import com.elnevik.storefrontapp.data.store.models.EnumStoreTheme
 import kotlin.random.Random
@@ -36,25 +40,25 @@ class StoreBackend {
     /**
      * The custom fields the checkout asks for, as the store set them up.
      */
-    var customFields: List<com.elnevik.storefrontapp.data.product.models.CustomField> = emptyList()
+    var customFields: List<CustomField> = emptyList()
 
     /**
      * Answers fresh copies, as each answer of a server is parsed anew.
      */
-    fun fetchCustomFields(): List<com.elnevik.storefrontapp.data.product.models.CustomField> =
+    fun fetchCustomFields(): List<CustomField> =
         customFields.map { field -> field.copy(options = field.options?.map { it.copy() }) }
     // endregion
 
     // region Addresses
     /** The customer's addresses by id, the countries delivered to, and their cities by country id. */
-    val addresses = linkedMapOf<String, com.elnevik.storefrontapp.data.checkout.models.AppAddress>()
-    val countries = mutableListOf<com.elnevik.storefrontapp.data.checkout.models.AppCountry>()
-    val cities = mutableMapOf<String, List<com.elnevik.storefrontapp.data.checkout.models.AppCity>>()
+    val addresses = linkedMapOf<String, AppAddress>()
+    val countries = mutableListOf<AppCountry>()
+    val cities = mutableMapOf<String, List<AppCity>>()
 
     private var lastAddressId = 0
 
     /** Keeps the address under its id, or under a new one, and answers what it kept. */
-    fun saveAddress(address: com.elnevik.storefrontapp.data.checkout.models.AppAddress) =
+    fun saveAddress(address: AppAddress) =
         address.copy(id = address.id ?: "${++lastAddressId}").also { addresses[it.id!!] = it }
 
     fun deleteAddress(id: String): Boolean = addresses.remove(id) != null
