@@ -83,8 +83,8 @@ class BottomSheetLayoutListener(
 
                 // If found a RecyclerView, apply height constraints
                 recyclerView?.let {
-                    // Only vertical LinearLayoutManager lists are resized; others fall through,
-                    // and a found list still blocks the bottom-sheet cap below.
+                    // Only vertical LinearLayoutManager lists are resized; for others the
+                    // bottom-sheet cap below applies.
                     if (it.layoutManager is LinearLayoutManager) {
                         val linearLayoutManager = it.layoutManager as LinearLayoutManager
                         if (linearLayoutManager.orientation == LinearLayoutManager.VERTICAL) {
@@ -113,8 +113,8 @@ class BottomSheetLayoutListener(
                     }
                 }
 
-                // No scrolling view found: cap the BottomSheet itself
-                if (recyclerView == null &&
+                // No resizable scrolling view found: cap the BottomSheet itself
+                if ((recyclerView?.layoutManager as? LinearLayoutManager)?.orientation != LinearLayoutManager.VERTICAL &&
                                 nestedScrollView == null &&
                                 bottomSheet!!.measuredHeight > maxHeight
                 ) {

@@ -173,8 +173,9 @@ public final class MultiCallbackHandler
 
     @Override
     public final Object execute() {
-        // Actions 3 and 5 return the run result of their target. Action 4 resets the form store.
-        // Any other action treats target as a CitySelectListener.
+        // Actions 3 and 5 return the run result of their target. Action 4 resets the form store,
+        // action 7 opens the store's database and action 8 begins a transaction on it. Any other
+        // action treats target as a CitySelectListener.
         switch (action) {
             case 3:
                 return ((StoreAction) target).run();
@@ -183,6 +184,11 @@ public final class MultiCallbackHandler
                 return null;
             case 5:
                 return ((StoreJob) target).run();
+            case 7:
+                return ((StoreHelper) target).getWritableDatabase();
+            case 8:
+                ((SQLiteDatabase) target).beginTransaction();
+                return null;
             default:
                 CitySelectListener citySelectListener = (CitySelectListener) target;
                 for (Entry entry : citySelectListener.source.loadAll()) {

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import pager.PagerScreen
 import persistence.EventStore.Metadata
 import persistence.StoreAction
+import persistence.StoreHelper
 import persistence.StoreJob
 import reports.ReportCoordinator
 import reports.SessionReport
@@ -131,11 +132,13 @@ class MultiCallbackHandlerTest {
         val second = object : Entry {}
         val scheduled = mutableListOf<Any>()
         val cities = CitySelectListener({ listOf(first, second) }, { entry, attempt -> scheduled.addAll(listOf(entry, attempt)) })
-        val results = listOf(MultiCallbackHandler(StoreAction { 3 }), MultiCallbackHandler(form), MultiCallbackHandler(StoreJob { 5 }), MultiCallbackHandler(cities)).map { it.execute() }
-        assertEquals(listOf(3, null, 5, null), results)
-        assertEquals(listOf(emptyMap<String, String>(), listOf(first, 1, second, 1)), listOf(form.store.values, scheduled))
-
         val db = SQLiteDatabase.create(null)
+        val results = listOf(MultiCallbackHandler(StoreAction { 3 }), MultiCallbackHandler(form), MultiCallbackHandler(StoreJob { 5 }),
+            MultiCallbackHandler(cities), MultiCallbackHandler(StoreHelper { db }), MultiCallbackHandler(db)).map { it.execute() }
+        assertEquals(listOf(3, null, 5, null, db, null), results)
+        assertEquals(listOf(emptyMap<String, String>(), listOf(first, 1, second, 1), true), listOf(form.store.values, scheduled, db.inTransaction()))
+        db.endTransaction()
+
         db.execSQL("CREATE TABLE metadata (event_id INTEGER, name TEXT, value TEXT)")
         listOf(arrayOf(1, "os", "android"), arrayOf(2, "os", "ios"), arrayOf(1, "sdk", "35"), arrayOf(3, "old", "x")).forEach {
             db.execSQL("INSERT INTO metadata VALUES (?, ?, ?)", it)

@@ -100,7 +100,7 @@ class FashionVerifyVerificationCodeFragment :
                     val builder = NavOptions.Builder()
                     // Coming from checkout, the login screen and everything above it are popped
                     // inclusively, so Back from checkout skips the login flow.
-                    builder.setPopUpTo(R.id.loginByEmailFragment, true)
+                    builder.setPopUpTo(R.id.loginByEmailFashionFragment, true)
                     appContextWrapper.analytics.logEvent("initial_checkout")
                     val options = builder.build()
                     navController.navigate(

@@ -106,6 +106,7 @@ class VerificationCodeTest {
             open(screen, arg.first, arg.second)
             type(0, backend.sentCode!!)
             assertEquals(to, nav.currentDestination!!.id)
+            assertTrue(runCatching { nav.getBackStackEntry(screen[0]) }.isFailure)
         }
         assertEquals(listOf("initial_checkout"), GlobalContext.get().get<AppContext>().analytics.events)
     }
