@@ -7,5 +7,5 @@ package androidx.databinding;
 import adapters.ViewModelType;
 
 public interface DataBindingComponent {
-    ViewModelType a();
+    ViewModelType getViewModelType();
 }

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * The app's binding adapters, handed to the bindings through DataBindingComponent.a().
+ * The app's binding adapters, handed to the bindings through DataBindingComponent.getViewModelType().
  */
 public class ViewModelType {
     public static final String REQUIRED_MARK = " *";

@@ -371,44 +371,44 @@ public class AddressFormBinding extends BaseAddressFormBinding {
         // Theme pass. 0x500 is colorScheme or a full rebind. Every themed view is updated
         // together, so a new scheme never leaves some views in old colors.
         if ((dirtyFlags & 0x500L) != 0) {
-            this.mBindingComponent.a().setButtonBackground(this.EditAddressBtn, buttonColor);
+            this.mBindingComponent.getViewModelType().setButtonBackground(this.EditAddressBtn, buttonColor);
             this.EditAddressBtn.setTextColor(buttonTextColor);
             this.EditAddressBtn.setIconTint(ColorStateList.valueOf(iconTintColor));
-            this.mBindingComponent.a().setBoxStrokeColor(this.addressLine1, strokeColor);
+            this.mBindingComponent.getViewModelType().setBoxStrokeColor(this.addressLine1, strokeColor);
             this.addressLine1.setErrorTextColor(ColorStateList.valueOf(errorColor));
             this.addressLine1ET.setTextColor(textColor);
             this.addressLine1ET.setHintTextColor(hintColor);
             this.addressLine1Title.setTextColor(textColor);
-            this.mBindingComponent.a().setBoxStrokeColor(this.addressLine2, strokeColor);
+            this.mBindingComponent.getViewModelType().setBoxStrokeColor(this.addressLine2, strokeColor);
             this.addressLine2.setErrorTextColor(ColorStateList.valueOf(errorColor));
             this.addressLine2ET.setTextColor(textColor);
             this.addressLine2ET.setHintTextColor(hintColor);
             this.addressLine2Title.setTextColor(textColor);
             // City and country use the divider color for their hint, unlike the other fields.
-            this.mBindingComponent.a().setHintColor(this.cityET, dividerColor);
-            this.mBindingComponent.a().setBoxStrokeColor(this.cityET, strokeColor);
+            this.mBindingComponent.getViewModelType().setHintColor(this.cityET, dividerColor);
+            this.mBindingComponent.getViewModelType().setBoxStrokeColor(this.cityET, strokeColor);
             this.cityET.setErrorTextColor(ColorStateList.valueOf(errorColor));
             this.cityETField.setTextColor(textColor);
             this.cityETField.setHintTextColor(hintColor);
             this.cityTitle.setTextColor(textColor);
-            this.mBindingComponent.a().setHintColor(this.countryET, dividerColor);
-            this.mBindingComponent.a().setBoxStrokeColor(this.countryET, strokeColor);
+            this.mBindingComponent.getViewModelType().setHintColor(this.countryET, dividerColor);
+            this.mBindingComponent.getViewModelType().setBoxStrokeColor(this.countryET, strokeColor);
             this.countryET.setErrorTextColor(ColorStateList.valueOf(errorColor));
             this.countryETField.setTextColor(textColor);
             this.countryETField.setHintTextColor(hintColor);
             this.countryTitle.setTextColor(textColor);
-            this.mBindingComponent.a().setBoxStrokeColor(this.emailET, strokeColor);
+            this.mBindingComponent.getViewModelType().setBoxStrokeColor(this.emailET, strokeColor);
             this.emailET.setErrorTextColor(ColorStateList.valueOf(errorColor));
             this.emailETField.setTextColor(textColor);
             this.emailETField.setHintTextColor(hintColor);
             this.emailTitle.setTextColor(textColor);
             this.emailTitleOptional.setTextColor(textColor);
-            this.mBindingComponent.a().setBoxStrokeColor(this.firstName, strokeColor);
+            this.mBindingComponent.getViewModelType().setBoxStrokeColor(this.firstName, strokeColor);
             this.firstName.setErrorTextColor(ColorStateList.valueOf(errorColor));
             this.firstNameET.setTextColor(textColor);
             this.firstNameET.setHintTextColor(hintColor);
             this.firstNameTitle.setTextColor(textColor);
-            this.mBindingComponent.a().setBoxStrokeColor(this.lastName, strokeColor);
+            this.mBindingComponent.getViewModelType().setBoxStrokeColor(this.lastName, strokeColor);
             this.lastName.setErrorTextColor(ColorStateList.valueOf(errorColor));
             this.lastNameET.setTextColor(textColor);
             this.lastNameET.setHintTextColor(hintColor);
@@ -419,13 +419,13 @@ public class AddressFormBinding extends BaseAddressFormBinding {
             this.mobileNumberTitle.setTextColor(textColor);
             this.phoneET.setTextColor(textColor);
             this.phoneET.setHintTextColor(hintColor);
-            this.mBindingComponent.a().setButtonBackground(this.saveAddressBtn, buttonColor);
+            this.mBindingComponent.getViewModelType().setButtonBackground(this.saveAddressBtn, buttonColor);
             this.saveAddressBtn.setTextColor(buttonTextColor);
-            this.mBindingComponent.a().setCountryCodeColor(this.selectCountryCode, dividerColor);
+            this.mBindingComponent.getViewModelType().setCountryCodeColor(this.selectCountryCode, dividerColor);
             // The included toolbar is themed through its own binding rather than by setting colors
             // here.
             this.toolbarLayout.setColorScheme(colorScheme);
-            this.mBindingComponent.a().setBoxStrokeColor(this.zipCodeET, strokeColor);
+            this.mBindingComponent.getViewModelType().setBoxStrokeColor(this.zipCodeET, strokeColor);
             this.zipCodeET.setErrorTextColor(ColorStateList.valueOf(errorColor));
             this.zipCodeETField.setTextColor(textColor);
             this.zipCodeETField.setHintTextColor(hintColor);
@@ -457,25 +457,25 @@ public class AddressFormBinding extends BaseAddressFormBinding {
             this.lastName.setBoxBackgroundColor(boxBackgroundColor);
             // The phone container is not a TextInputLayout, so its background, stroke and a 10f
             // corner value go through the adapter in one call.
-            this.mBindingComponent.a().setBoxColors(this.mobileNumberContainer, boxBackgroundColor, strokeColor, 10.0f);
+            this.mBindingComponent.getViewModelType().setBoxColors(this.mobileNumberContainer, boxBackgroundColor, strokeColor, 10.0f);
             this.zipCodeET.setBoxBackgroundColor(boxBackgroundColor);
         }
         // Only the always-present fields follow showAsMandatory directly. Email and zip have their
         // own combined rules below.
         if ((dirtyFlags & 0x420L) != 0) {
-            this.mBindingComponent.a().setRequiredTitle(this.addressLine1Title, showAsMandatory_boolean);
-            this.mBindingComponent.a().setRequiredTitle(this.cityTitle, showAsMandatory_boolean);
-            this.mBindingComponent.a().setRequiredTitle(this.countryTitle, showAsMandatory_boolean);
-            this.mBindingComponent.a().setRequiredTitle(this.firstNameTitle, showAsMandatory_boolean);
-            this.mBindingComponent.a().setRequiredTitle(this.lastNameTitle, showAsMandatory_boolean);
-            this.mBindingComponent.a().setRequiredTitle(this.mobileNumberTitle, showAsMandatory_boolean);
+            this.mBindingComponent.getViewModelType().setRequiredTitle(this.addressLine1Title, showAsMandatory_boolean);
+            this.mBindingComponent.getViewModelType().setRequiredTitle(this.cityTitle, showAsMandatory_boolean);
+            this.mBindingComponent.getViewModelType().setRequiredTitle(this.countryTitle, showAsMandatory_boolean);
+            this.mBindingComponent.getViewModelType().setRequiredTitle(this.firstNameTitle, showAsMandatory_boolean);
+            this.mBindingComponent.getViewModelType().setRequiredTitle(this.lastNameTitle, showAsMandatory_boolean);
+            this.mBindingComponent.getViewModelType().setRequiredTitle(this.mobileNumberTitle, showAsMandatory_boolean);
         }
         if ((dirtyFlags & 0x402L) != 0) {
             this.addressLine2.setVisibility(addressLine2Visibility);
             this.addressLine2Title.setVisibility(addressLine2Visibility);
         }
         if (emailRequiredFlags != 0) {
-            this.mBindingComponent.a().setRequiredTitle(this.emailTitle, emailRequired);
+            this.mBindingComponent.getViewModelType().setRequiredTitle(this.emailTitle, emailRequired);
         }
         if (emailOptionalFlags != 0) {
             this.emailTitleOptional.setVisibility(emailOptionalVisibility);
@@ -488,11 +488,11 @@ public class AddressFormBinding extends BaseAddressFormBinding {
             this.zipCodeOptional.setVisibility(zipCodeOptionalVisibility);
         }
         if (zipCodeRequiredFlags != 0) {
-            this.mBindingComponent.a().setRequiredTitle(this.zipCodeTitle, zipCodeRequired);
+            this.mBindingComponent.getViewModelType().setRequiredTitle(this.zipCodeTitle, zipCodeRequired);
         }
         // Runs on every pass, even when no bits were dirty, so the included toolbar applies its
         // own pending changes in step with this form.
-        this.toolbarLayout.j();
+        this.toolbarLayout.executePendingBindings();
     }
 
     @Override

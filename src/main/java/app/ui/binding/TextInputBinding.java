@@ -73,8 +73,8 @@ public class TextInputBinding extends BaseTextInputBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             requiredText.setTextColor(mLabelColor);
 
-            mBindingComponent.a().setBoxStrokeColor(this.tilEditText, mBoxStrokeColor);
-            mBindingComponent.a().setHintColor(this.tilEditText, mLabelColor);
+            mBindingComponent.getViewModelType().setBoxStrokeColor(this.tilEditText, mBoxStrokeColor);
+            mBindingComponent.getViewModelType().setHintColor(this.tilEditText, mLabelColor);
             tilEditText.setErrorTextColor(ColorStateList.valueOf(mErrorTextColor));
             editText.setHintTextColor(mEditTextHintTextColor);
         }

@@ -46,7 +46,7 @@ public class ToolbarBinding extends ViewDataBinding {
     }
 
     // The including binding applies this one's changes: rebinds ran at once, none are left.
-    void j() {
+    public void executePendingBindings() {
     }
 
     @Override
