@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.garvatro.android_sdk.Utils.BackNavigationHandler;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.makane.nabakrash.R;
@@ -26,10 +27,6 @@ import com.elnevik.storefrontapp.ui.AppActivity;
 
 import address.AddressFormFragment;
 import address.CitySelectListener;
-
-import base.BaseFragment;
-
-import bottomnav.NavigationBar;
 
 import cct.CctTransportBackend;
 
@@ -71,8 +68,6 @@ import persistence.StoreJob;
 import reports.ReportCoordinator;
 import reports.SessionReport;
 
-import text.StringBuilders;
-
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -101,7 +96,7 @@ import java.util.zip.GZIPOutputStream;
 public final class MultiCallbackHandler
         implements BackNavigationHandler.BackNavigationListener, Guard.Section, EventStore.Producer, EventStore.Function,
                    Deferred.DeferredHandler, Continuation, ActivityResultCallback,
-                   NavigationBar.OnItemSelectedListener, TabLayoutMediator.TabConfigurationStrategy {
+                   NavigationBarView.OnItemSelectedListener, TabLayoutMediator.TabConfigurationStrategy {
 
     // Selects which callback this instance serves and how target is interpreted.
     public final int action;
@@ -130,16 +125,16 @@ public final class MultiCallbackHandler
 
         // Reselecting the current destination does nothing. It still returns true, so the item
         // stays selected.
-        boolean equal = currentDestination != null && itemId == currentDestination.getId();
-        if (!equal) {
-            if (menuItem.getItemId() == R.id.fashionHomeFragment) {
+        boolean isCurrent = currentDestination != null && itemId == currentDestination.getId();
+        if (!isCurrent) {
+            if (itemId == R.id.fashionHomeFragment) {
                 // Pop back to the product list, or to the home screen if the list isn't on the back stack.
-                if (!NavHostFragment.findNavController(activity.getNavHostFragment()).popBackStack(R.id.allProductsFragment, false)) {
-                    NavHostFragment.findNavController(activity.getNavHostFragment()).popBackStack(R.id.fashionHomeFragment, false);
+                if (!navController.popBackStack(R.id.allProductsFragment, false)) {
+                    navController.popBackStack(R.id.fashionHomeFragment, false);
                 }
             } else {
                 // Passes null arguments and null nav options.
-                NavHostFragment.findNavController(activity.getNavHostFragment()).navigate(menuItem.getItemId(), null, null);
+                navController.navigate(itemId, null, null);
             }
         }
         return true;
@@ -163,10 +158,9 @@ public final class MultiCallbackHandler
         // Casts without checking action, so it works only for the NativeComponentProxy constructor
         // (action 10).
         NativeComponentProxy proxy = (NativeComponentProxy) target;
-        // Priority 3 is Log.DEBUG, so the message appears only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        // The message appears only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.");
         }
         proxy.component.set((NativeComponent) provider.get());
     }
@@ -209,9 +203,9 @@ public final class MultiCallbackHandler
 
                 // Result code 12 moves to the completion screen and 13 shows a failure message.
                 // Any other code is ignored.
-                int i2 = activityResult.getResultCode();
-                if (i2 != 12) {
-                    if (i2 == 13) {
+                int resultCode = activityResult.getResultCode();
+                if (resultCode != 12) {
+                    if (resultCode == 13) {
                         checkoutPaymentFragment.showMessage(R.string.payment_failed, false);
                     }
                 } else {
@@ -219,9 +213,9 @@ public final class MultiCallbackHandler
                     // missing, the success result is dropped silently.
                     Fragment parentFragment = checkoutPaymentFragment.getParentFragment();
                     if (parentFragment != null) {
-                        Fragment parentFragment2 = parentFragment.getParentFragment();
-                        if (parentFragment2 != null) {
-                            NavController navController = NavHostFragment.findNavController(parentFragment2);
+                        Fragment grandparentFragment = parentFragment.getParentFragment();
+                        if (grandparentFragment != null) {
+                            NavController navController = NavHostFragment.findNavController(grandparentFragment);
                             navController.navigate(R.id.action_fashionCheckoutFragment_to_fashionCheckoutCompleteFragment, new Bundle(), null);
                         }
                     }
@@ -234,10 +228,10 @@ public final class MultiCallbackHandler
                 // 100 retries the payment and keeps the activity open. 101 finishes with 14, and
                 // 102 finishes with 13, the code the payment fragments here treat as failure.
                 // Other codes leave the activity open.
-                int i = activityResult.getResultCode();
-                if (i != 100) {
-                    if (i != 101) {
-                        if (i == 102) {
+                int resultCode = activityResult.getResultCode();
+                if (resultCode != 100) {
+                    if (resultCode != 101) {
+                        if (resultCode == 102) {
                             onlinePaymentActivity.setResult(13);
                             onlinePaymentActivity.finish();
                         }
@@ -253,11 +247,11 @@ public final class MultiCallbackHandler
             default: {
                 // Reached by action 17 and by any unlisted code. Only PaymentFragment targets
                 // survive the cast.
-                BaseFragment paymentFragment = (PaymentFragment) target;
+                PaymentFragment paymentFragment = (PaymentFragment) target;
                 ActivityResult activityResult = (ActivityResult) object;
-                int i = activityResult.getResultCode();
-                if (i != 12) {
-                    if (i == 13) {
+                int resultCode = activityResult.getResultCode();
+                if (resultCode != 12) {
+                    if (resultCode == 13) {
                         paymentFragment.showMessage(R.string.payment_failed, false);
                     }
                 } else {
@@ -274,33 +268,28 @@ public final class MultiCallbackHandler
     public final Object then(Task task) {
         switch (action) {
             case 11: {
-                boolean enqueued;
                 // Yields true only when enqueueing succeeded. A report file that cannot be deleted
                 // is only logged and still counts as enqueued.
                 if (task.isSuccessful()) {
                     SessionReport sessionReport = (SessionReport) task.getResult();
                     CrashlyticsLogger logger = CrashlyticsLogger.LOGGER;
-                    logger.debug(StringBuilders.create("Crashlytics report successfully enqueued to DataTransport: ")
-                            .append(sessionReport.getSessionId()).toString());
+                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + sessionReport.getSessionId());
                     File file = sessionReport.getReportFile();
                     if (file.delete()) {
-                        logger.debug(StringBuilders.create("Deleted report file: ").append(file.getPath()).toString());
+                        logger.debug("Deleted report file: " + file.getPath());
                     } else {
-                        logger.warn(StringBuilders.create("Crashlytics could not delete report file: ")
-                                .append(file.getPath()).toString());
+                        logger.warn("Crashlytics could not delete report file: " + file.getPath());
                     }
-                    enqueued = true;
+                    return true;
                 } else {
                     Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-                    enqueued = false;
+                    return false;
                 }
-                return enqueued;
             }
             default:
                 // Action 12 counts the latch down whether the task succeeded or failed. The task
                 // result is ignored.
-                CountDownLatch countDownLatch = (CountDownLatch) target;
-                countDownLatch.countDown();
+                ((CountDownLatch) target).countDown();
                 return null;
         }
     }
@@ -357,14 +346,14 @@ public final class MultiCallbackHandler
                     // with their Location.
                     httpURLConnection.setInstanceFollowRedirects(false);
                     httpURLConnection.setRequestMethod("POST");
-                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[] {"3.1.2"}));
+                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.2"));
                     httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                    String headerField = httpRequest.apiKey;
-                    if (headerField != null) {
+                    String apiKey = httpRequest.apiKey;
+                    if (apiKey != null) {
                         // The API key header is sent only when the request carries a key.
-                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", headerField);
+                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
                     }
                     try (OutputStream outputStream = httpURLConnection.getOutputStream();
                          OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
@@ -377,8 +366,8 @@ public final class MultiCallbackHandler
                         // 500 and 400 here are local codes for failures before any response. They
                         // are not replies from the server.
                         return new CctTransportBackend.HttpResponse(500, null, 0L);
-                    } catch (EncodingException | IOException e2) {
-                        Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+                    } catch (EncodingException | IOException e) {
+                        Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                         return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     int responseCode = httpURLConnection.getResponseCode();
@@ -415,11 +404,11 @@ public final class MultiCallbackHandler
                     Cursor cursor = (Cursor) object;
                     // Reads from the cursor's current position onward and leaves the cursor open.
                     while (cursor.moveToNext()) {
-                        long l = cursor.getLong(0);
-                        Set set = (Set) map.get(l);
+                        long id = cursor.getLong(0);
+                        Set set = (Set) map.get(id);
                         if (set == null) {
                             set = new HashSet();
-                            map.put(l, set);
+                            map.put(id, set);
                         }
                         set.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
                     }
@@ -438,9 +427,9 @@ public final class MultiCallbackHandler
         target = map;
     }
 
-    public MultiCallbackHandler(SQLiteDatabase sQLiteDatabase) {
+    public MultiCallbackHandler(SQLiteDatabase database) {
         action = 8;
-        target = sQLiteDatabase;
+        target = database;
     }
 
     public MultiCallbackHandler(CountDownLatch countDownLatch) {
