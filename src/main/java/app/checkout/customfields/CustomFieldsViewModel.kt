@@ -72,22 +72,22 @@ class CustomFieldsViewModel(private val context: AppContext) : BaseViewModel(con
             (field.minSelectionNum?:-1)>0 || (field.maxSelectionNum?:-1)>0
         }
 
-        checkBoxFieldList?.forEach{CheckBoxField->
+        checkBoxFieldList?.forEach{checkBoxField->
             // Set per field: only a field with an enabled option gets a hint.
             var selectAllOptionIsDisabled = true
-            CheckBoxField.options?.forEach { option ->
+            checkBoxField.options?.forEach { option ->
                 if (option.enabled == true) selectAllOptionIsDisabled = false
             }
             if(!selectAllOptionIsDisabled){
-                val hasMaxSelectionNum = (CheckBoxField.maxSelectionNum?:-1)>0
-                val hasMinSelectionNum = (CheckBoxField.minSelectionNum?:-1)>0
+                val hasMaxSelectionNum = (checkBoxField.maxSelectionNum?:-1)>0
+                val hasMinSelectionNum = (checkBoxField.minSelectionNum?:-1)>0
                 if(hasMaxSelectionNum && !hasMinSelectionNum){
-                    CheckBoxField.minAndMaxHint =  getContext().getString(R.string.validation_max, CheckBoxField.maxSelectionNum?:-1)
+                    checkBoxField.minAndMaxHint =  getContext().getString(R.string.validation_max, checkBoxField.maxSelectionNum?:-1)
                 }else if(!hasMaxSelectionNum && hasMinSelectionNum){
-                    CheckBoxField.minAndMaxHint = getContext().getString(R.string.validation_min, CheckBoxField.minSelectionNum?:-1)
+                    checkBoxField.minAndMaxHint = getContext().getString(R.string.validation_min, checkBoxField.minSelectionNum?:-1)
                 }else if(hasMaxSelectionNum && hasMinSelectionNum){
-                    CheckBoxField.minAndMaxHint = getContext().getString(R.string.validation_min_max,
-                        CheckBoxField.minSelectionNum?:-1, CheckBoxField.maxSelectionNum?:-1)
+                    checkBoxField.minAndMaxHint = getContext().getString(R.string.validation_min_max,
+                        checkBoxField.minSelectionNum?:-1, checkBoxField.maxSelectionNum?:-1)
                 }
             }
         }

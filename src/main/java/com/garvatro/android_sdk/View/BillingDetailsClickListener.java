@@ -18,20 +18,16 @@ public final class BillingDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BillingDetailsView billingDetailsView;
         switch (action) {
             case 0:
-                billingDetailsView = this.billingDetailsView;
                 BillingDetailsView.onBackClicked(billingDetailsView, view);
                 break;
             case 1:
-                billingDetailsView = this.billingDetailsView;
                 BillingDetailsView.onClearClicked(billingDetailsView, view);
                 break;
             // Every code other than 0 or 1 lands here, so an unexpected action still triggers
             // onDoneClicked rather than being ignored.
             default:
-                billingDetailsView = this.billingDetailsView;
                 BillingDetailsView.onDoneClicked(billingDetailsView, view);
                 break;
         }

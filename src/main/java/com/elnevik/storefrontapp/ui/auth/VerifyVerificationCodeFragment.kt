@@ -154,10 +154,10 @@ class VerifyVerificationCodeFragment : BaseScreenFragment() {
             binding.num4.setBackgroundResource(R.drawable.rect_rounded_pink_7_dp)
             // Submits automatically only when all four fields hold text, so typing the last digit
             // first does not send a partial code.
-            if (binding.num1.text.length > INITIAL_STATE2) {
-                if (binding.num2.text.length > INITIAL_STATE2) {
-                    if (binding.num3.text.length > INITIAL_STATE2) {
-                        if (binding.num4.text.length > INITIAL_STATE2) {
+            if (binding.num1.text.length > EMPTY_LENGTH) {
+                if (binding.num2.text.length > EMPTY_LENGTH) {
+                    if (binding.num3.text.length > EMPTY_LENGTH) {
+                        if (binding.num4.text.length > EMPTY_LENGTH) {
                             verifyCode()
                         }
                     }
@@ -261,6 +261,6 @@ class VerifyVerificationCodeFragment : BaseScreenFragment() {
         /**
          * Used as the empty length; a field counts as filled once its text is longer than this.
          */
-        const val INITIAL_STATE2 = 0
+        const val EMPTY_LENGTH = 0
     }
 }
