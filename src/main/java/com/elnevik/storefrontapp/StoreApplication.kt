@@ -17,10 +17,10 @@ import app.checkout.usecase.GetNextStepUseCase
 import app.checkout.usecase.IsNextBtnDisabledUseCase
 import app.checkout.usecase.SetNextStepUseCase
 import app.fashion.checkout.AppContextRepositoryFactory
-import app.fashion.checkout.BasketCheckoutFactory
-import app.fashion.checkout.BasketStoreCheckoutFactory
+import app.fashion.checkout.BasketCheckoutUseCaseFactory
 import app.fashion.checkout.CheckoutContextFactory
 import app.fashion.checkout.CheckoutRepositoryFactory
+import app.fashion.checkout.CheckoutSessionUseCaseFactory
 import app.fashion.checkout.FashionCheckoutViewModel
 import app.fashion.checkout.StoreAuthFactory
 import app.fashion.checkout.StoreRepositoryFactory
@@ -72,8 +72,8 @@ val appModule = module {
     single { CheckoutCache() }
 
     factoryOf<AppSessionRepository>(AppContextRepositoryFactory)
-    factoryOf<CheckoutSessionUseCase>(BasketCheckoutFactory)
-    factoryOf<BasketCheckoutUseCase>(BasketStoreCheckoutFactory)
+    factoryOf<CheckoutSessionUseCase>(CheckoutSessionUseCaseFactory)
+    factoryOf<BasketCheckoutUseCase>(BasketCheckoutUseCaseFactory)
     factoryOf<CheckoutContextUseCase>(CheckoutContextFactory)
     factoryOf<CheckoutRepository>(CheckoutRepositoryFactory)
     factoryOf<CheckoutAuthRepository>(StoreAuthFactory)

@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  * Koin factory for CheckoutSessionUseCase; arguments are positional, so their order must match the
  * constructor.
  */
-val BasketCheckoutFactory: Scope.(ParametersHolder) -> Any =
+val CheckoutSessionUseCaseFactory: Scope.(ParametersHolder) -> Any =
     { CheckoutSessionUseCase(get<CheckoutDataSource>(), get<BasketDataSource>(), get<StoreDataSource>(), get<CheckoutCache>()) }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin factory for BasketCheckoutUseCase using named arguments, so the order of the three data
  * sources is irrelevant.
  */
-val BasketStoreCheckoutFactory: Scope.(ParametersHolder) -> Any = {
+val BasketCheckoutUseCaseFactory: Scope.(ParametersHolder) -> Any = {
     BasketCheckoutUseCase(
         checkoutDataSource = get<CheckoutDataSource>(),
         storeDataSource = get<StoreDataSource>(),
