@@ -20,15 +20,15 @@ class FragmentObserver(private val fragment: AddressFormFragment, private val se
             3 -> fragment.onAddressSaved(value as AppAddress)
             4 -> fragment.onCountryCityResult(value as Pair<*, *>?)
             5 -> {
-                val countries = value as List<*>
-                OptionDialogFragment.newInstance(fragment.getString(R.string.select_country), countries as MutableList<OptionInterface>).apply {
+                val countries = value as MutableList<OptionInterface>
+                OptionDialogFragment.newInstance(fragment.getString(R.string.select_country), countries).apply {
                     setOnOptionSelectedListener(CountrySelectListener(fragment))
                 }.show(fragment.parentFragmentManager, "OptionDialogFragment")
             }
             else -> {
                 // Every selector other than 0 to 5 is treated as a city list.
-                val cityList = value as List<*>
-                OptionDialogFragment.newInstance(fragment.getString(R.string.select_city), cityList as MutableList<OptionInterface>).apply {
+                val cityList = value as MutableList<OptionInterface>
+                OptionDialogFragment.newInstance(fragment.getString(R.string.select_city), cityList).apply {
                     setOnOptionSelectedListener(CitySelectListener(fragment))
                 }.show(fragment.parentFragmentManager, "OptionDialogFragment")
             }

@@ -52,31 +52,31 @@ public class TextInputBinding extends BaseTextInputBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ColorScheme mColorSchemeValue = mColorScheme;
+        ColorScheme colorScheme = mColorScheme;
 
         // These stay 0 when the scheme is null, so each view gets color 0 rather than keeping its
         // previous color.
-        int mErrorTextColor = 0;
-        int mBoxStrokeColor = 0;
-        int mLabelColor = 0;
-        int mEditTextHintTextColor = 0;
+        int errorTextColor = 0;
+        int boxStrokeColor = 0;
+        int labelColor = 0;
+        int editTextHintTextColor = 0;
 
         // Mask 0x3 covers both a scheme change (0x1) and invalidateAll (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            if (mColorSchemeValue != null) {
-                mErrorTextColor = mColorSchemeValue.getErrorColor();
-                mBoxStrokeColor = mColorSchemeValue.getStrokeColor();
-                mLabelColor = mColorSchemeValue.getLabelColor();
-                mEditTextHintTextColor = mColorSchemeValue.getEditTextHintColor();
+            if (colorScheme != null) {
+                errorTextColor = colorScheme.getErrorColor();
+                boxStrokeColor = colorScheme.getStrokeColor();
+                labelColor = colorScheme.getLabelColor();
+                editTextHintTextColor = colorScheme.getEditTextHintColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            requiredText.setTextColor(mLabelColor);
+            requiredText.setTextColor(labelColor);
 
-            mBindingComponent.getViewModelType().setBoxStrokeColor(this.tilEditText, mBoxStrokeColor);
-            mBindingComponent.getViewModelType().setHintColor(this.tilEditText, mLabelColor);
-            tilEditText.setErrorTextColor(ColorStateList.valueOf(mErrorTextColor));
-            editText.setHintTextColor(mEditTextHintTextColor);
+            mBindingComponent.getViewModelType().setBoxStrokeColor(this.tilEditText, boxStrokeColor);
+            mBindingComponent.getViewModelType().setHintColor(this.tilEditText, labelColor);
+            tilEditText.setErrorTextColor(ColorStateList.valueOf(errorTextColor));
+            editText.setHintTextColor(editTextHintTextColor);
         }
 
     }
