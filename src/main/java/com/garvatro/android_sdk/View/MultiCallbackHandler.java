@@ -36,7 +36,6 @@ import crashlytics.CrashlyticsLogger;
 import crashlytics.NativeComponent;
 import crashlytics.NativeComponentProxy;
 
-import encoders.DataEncoder;
 import encoders.EncodingException;
 
 import entries.Entry;
@@ -52,7 +51,6 @@ import json.JsonEncoder;
 
 import logging.Logging;
 
-import model.BatchedLogRequest;
 import model.LogResponse;
 import model.LogResponseValue;
 
@@ -356,11 +354,9 @@ public final class MultiCallbackHandler
                         httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
                     }
                     try (OutputStream outputStream = httpURLConnection.getOutputStream();
-                         OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-                        DataEncoder dataEncoder = backend.dataEncoder;
-                        BatchedLogRequest requestBody = httpRequest.requestBody;
-                        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                        ((JsonEncoder) dataEncoder).encode(requestBody, bufferedWriter);
+                         OutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
+                        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
+                        ((JsonEncoder) backend.dataEncoder).encode(httpRequest.requestBody, bufferedWriter);
                     } catch (ConnectException | UnknownHostException e) {
                         Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         // 500 and 400 here are local codes for failures before any response. They
@@ -380,7 +376,6 @@ public final class MultiCallbackHandler
                         if (responseCode != 200) {
                             return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
                         }
-                        CctTransportBackend.HttpResponse httpResponse;
                         try (InputStream inputStream = httpURLConnection.getInputStream();
                              InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
                                      ? new GZIPInputStream(inputStream)
@@ -388,9 +383,8 @@ public final class MultiCallbackHandler
                             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(responseStream));
                             // The server-supplied wait is passed on in the response.
                             long nextRequestWaitMillis = ((LogResponseValue) LogResponse.fromJson(bufferedReader)).nextRequestWaitMillis;
-                            httpResponse = new CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
+                            return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
                         }
-                        return httpResponse;
                     }
                     // A missing Location header makes the URL constructor throw, and apply
                     // rethrows that unchecked.
